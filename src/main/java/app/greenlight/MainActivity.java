@@ -40,6 +40,11 @@ public final class MainActivity extends nj {
                 .b(new UpdateChannelHandler(4, this));
     }
 
+    @Override
+    public final String getCachedEngineId() {
+        return "vialibera";
+    }
+
     public static final int DEFAULT_CODE = 0;
 
     public final boolean canInstallPackages() {

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Flutter stand-in: the key-event response handler. */
+public interface es {
+    void a(boolean handled);
+}

@@ -19,7 +19,8 @@ public class nj extends Activity {
     @Override
     protected void onCreate(Bundle state) {
         super.onCreate(state);
-        y.h.u.put("flutter_fragment", D = new mj());
+        D = new mj();
+        y.h.u.put("flutter_fragment", D);
         xi engine = fj.a().a.get(getCachedEngineId());
         i(engine != null ? engine : new xi(this));
     }

@@ -22,14 +22,14 @@ public class Start {
         AppTest app = new AppTest();
         app.grant(Boolean.getBoolean("granted"));
         for (String call : System.getProperty("calls").split(";")) {
-            String[] words = (call.trim() + "  ").split("[ =]", 3);
-            String value = words[2].trim();
-            if (value.startsWith("@")) {
+            String[] words = call.trim().split("[ =]", 3);
+            String value = words.length > 2 ? words[2] : null;
+            if (value != null && value.startsWith("@")) {
                 Path file = Paths.get(value.substring(1));
                 value = Files.copy(file, app.activity.getCacheDir().toPath().resolve(file.getFileName()),
                         REPLACE_EXISTING).toString();
             }
-            System.out.println(words[0] + ": " + app.call(words[0], words[1], value.isEmpty() ? null : value));
+            System.out.println(words[0] + ": " + app.call(words[0], words.length > 1 ? words[1] : "", value));
             Intent opened = shadowOf(app.activity).getNextStartedActivity();
             if (opened != null) {
                 System.out.println("  opened " + opened.getAction() + " " + opened.getData());

@@ -8,6 +8,10 @@ import android.util.Log;
 
 import androidx.core.content.FileProvider;
 
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.UnsafeAllocator;
+import com.google.gson.internal.reflect.ReflectionHelper;
+
 import app.greenlight.MainActivity;
 
 import java.io.File;
@@ -18,11 +22,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One class serving several roles, chosen by kind and payload. In b(), kind 0 needs a Constructor
+ * One class serving several roles, chosen by kind and payload. In construct(), kind 0 needs a Constructor
  * and any other kind needs a Class. onMethodCall needs a MainActivity, and v needs another
  * UpdateChannelHandler whose payload is es.
  */
-public final class UpdateChannelHandler implements iz, g6, uw {
+public final class UpdateChannelHandler implements iz, ObjectConstructor<Object>, uw {
     public final int kind;
     public final Object payload;
 
@@ -32,7 +36,7 @@ public final class UpdateChannelHandler implements iz, g6, uw {
     }
 
     @Override
-    public Object b() {
+    public Object construct() {
         switch (this.kind) {
             case 0:
                 Constructor constructor = (Constructor) payload;
@@ -41,14 +45,15 @@ public final class UpdateChannelHandler implements iz, g6, uw {
                     // succeed here.
                     return constructor.newInstance(null);
                 } catch (InstantiationException e) {
-                    throw new RuntimeException("Failed to invoke constructor '" + p30.b(constructor)
+                    throw new RuntimeException("Failed to invoke constructor '"
+                            + ReflectionHelper.constructorToString(constructor)
                             + "' with no args", e);
                 } catch (InvocationTargetException e) {
                     // The cause is unwrapped so the constructor's own exception is reported.
-                    throw new RuntimeException("Failed to invoke constructor '" + p30.b(constructor)
+                    throw new RuntimeException("Failed to invoke constructor '"
+                            + ReflectionHelper.constructorToString(constructor)
                             + "' with no args", e.getCause());
                 } catch (IllegalAccessException e) {
-                    fq reflectionField = p30.a;
                     throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.13.2). "
                             + "Certain ReflectionAccessFilter features require Java >= 9 "
                             + "to work correctly. If you are not using ReflectionAccessFilter, "
@@ -58,7 +63,7 @@ public final class UpdateChannelHandler implements iz, g6, uw {
             default:
                 Class cls = (Class) payload;
                 try {
-                    return af0.a.a(cls);
+                    return UnsafeAllocator.INSTANCE.newInstance(cls);
                 } catch (Exception e) {
                     throw new RuntimeException("Unable to create instance of " + cls + ". "
                             + "Registering an InstanceCreator or a TypeAdapter for this type, "

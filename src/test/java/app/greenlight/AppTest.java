@@ -110,12 +110,12 @@ public class AppTest {
     }
 
     static RuntimeException failure(int kind, Object payload) {
-        return assertThrows(RuntimeException.class, () -> new UpdateChannelHandler(kind, payload).b());
+        return assertThrows(RuntimeException.class, () -> new UpdateChannelHandler(kind, payload).construct());
     }
 
     @Test
     public void constructsWithNoArgConstructor() throws Exception {
-        assertTrue(new UpdateChannelHandler(0, ArrayList.class.getConstructor()).b() instanceof ArrayList);
+        assertTrue(new UpdateChannelHandler(0, ArrayList.class.getConstructor()).construct() instanceof ArrayList);
         RuntimeException e = failure(0, Throwing.class.getConstructor());
         assertEquals("Failed to invoke constructor 'app.greenlight.AppTest$Throwing()' with no args", e.getMessage());
         assertEquals("boom", e.getCause().getMessage());
@@ -125,7 +125,7 @@ public class AppTest {
 
     @Test
     public void constructsWithoutConstructor() {
-        assertTrue(new UpdateChannelHandler(1, Throwing.class).b() instanceof Throwing);
+        assertTrue(new UpdateChannelHandler(1, Throwing.class).construct() instanceof Throwing);
         assertTrue(failure(1, Class.class).getMessage().startsWith("Unable to create instance of class java.lang.Class."));
     }
 

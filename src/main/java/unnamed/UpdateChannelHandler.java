@@ -75,16 +75,14 @@ public final class UpdateChannelHandler implements iz, ObjectConstructor<Object>
     @Override
     public void onMethodCall(sw call, vw result) {
         MainActivity activity = (MainActivity) payload;
-        rk method = (rk) result;
         // A call with no method name is answered the same way as an unknown method.
         if (call.a == null) {
-            method.a();
+            result.a();
             return;
         }
         switch (call.a) {
             case "puoInstallare": {
-                Boolean bool = Boolean.valueOf(activity.canInstallPackages());
-                method.c(bool);
+                result.c(activity.canInstallPackages());
                 break;
             }
 
@@ -106,7 +104,7 @@ public final class UpdateChannelHandler implements iz, ObjectConstructor<Object>
                         bool = Boolean.FALSE;
                     }
                 }
-                method.c(bool);
+                result.c(bool);
                 break;
             }
 
@@ -124,7 +122,7 @@ public final class UpdateChannelHandler implements iz, ObjectConstructor<Object>
                         }
                     }
                 }
-                method.c(bool);
+                result.c(bool);
                 break;
             }
 
@@ -153,26 +151,26 @@ public final class UpdateChannelHandler implements iz, ObjectConstructor<Object>
                             activity.startActivity(intent);
                             // Success is reported once the installer opens, not when installation
                             // finishes. No result comes back because EXTRA_RETURN_RESULT is false.
-                            method.c(null);
+                            result.c(null);
                         } catch (Exception e) {
                             String message = e.getMessage();
                             // Exceptions without a message still give the caller readable text.
                             if (message == null) {
                                 message = "l'installatore non si e' aperto";
                             }
-                            method.b("intento", message, null);
+                            result.b("intento", message, null);
                         }
                     } else {
-                        method.b("permesso", "Android non lascia a questa app installarne altre: Impostazioni \u2192 App \u2192 Via libera \u2192 Installa app sconosciute. Poi riprova.", null);
+                        result.b("permesso", "Android non lascia a questa app installarne altre: Impostazioni \u2192 App \u2192 Via libera \u2192 Installa app sconosciute. Poi riprova.", null);
                     }
                 } else {
-                    method.b("manca", "l'APK scaricato non c'e' piu'", null);
+                    result.b("manca", "l'APK scaricato non c'e' piu'", null);
                 }
                 break;
             }
 
             default:
-                method.a();
+                result.a();
                 break;
         }
     }

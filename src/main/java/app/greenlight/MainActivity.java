@@ -3,7 +3,6 @@ package app.greenlight;
 import android.os.Build;
 
 import unnamed.UpdateChannelHandler;
-import unnamed.bv;
 import unnamed.ce0;
 import unnamed.mj;
 import unnamed.nj;
@@ -36,7 +35,7 @@ public final class MainActivity extends nj {
         }
         // The handler must carry this activity as payload, since onMethodCall casts payload to
         // MainActivity.
-        new ww((bv) engine.c.l, "vialibera/aggiornamenti")
+        new ww(engine.c.l, "vialibera/aggiornamenti")
                 .b(new UpdateChannelHandler(4, this));
     }
 

@@ -12,10 +12,9 @@ public final class MainApplication extends Application {
         super.onCreate();
 
         // Creates and caches an engine under "vialibera" only when none is stored yet.
-        if ((xi) fj.a().a.get("vialibera") == null) {
+        if (fj.a().a.get("vialibera") == null) {
             xi engine = new xi(this);
-            hc cache = hc.a();
-            engine.c.f(cache, null);
+            engine.c.f(hc.a(), null);
             fj.a().a.put("vialibera", engine);
         }
     }
